@@ -10,6 +10,8 @@ import com.lanralio.util.Util;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.apache.http.HttpVersion;
+import org.apache.http.message.BasicHttpResponse;
 import org.junit.Test;
 
 // 无需服务端的规则：请求体、url、签名、配置检查。
@@ -47,6 +49,11 @@ public class RequestRulesTest {
 	public void signatureIsUpperMd5OfTheJoinedParts() {
 		// MD5("abc") = 900150983cd24fb0d6963f7d28e17f72 (RFC 1321 test suite).
 		assertEquals("900150983CD24FB0D6963F7D28E17F72", Util.getSignature("a", "b", "c"));
+	}
+
+	@Test
+	public void responseWithoutEntityReadsAsEmpty() throws Exception {
+		assertEquals("", Util.parseResponse(new BasicHttpResponse(HttpVersion.HTTP_1_1, 204, "No Content"), true));
 	}
 
 	@Test
