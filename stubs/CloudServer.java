@@ -283,17 +283,13 @@ public class CloudServer {
         }
 
         Object value() {
-            space();
             if (take('{')) {
                 Map<String, Object> map = new LinkedHashMap<>();
                 if (!take('}')) {
                     do {
-                        space();
                         String key = string();
-                        space();
                         expect(':');
                         map.put(key, value());
-                        space();
                     } while (take(','));
                     expect('}');
                 }
@@ -304,7 +300,6 @@ public class CloudServer {
                 if (!take(']')) {
                     do {
                         list.add(value());
-                        space();
                     } while (take(','));
                     expect(']');
                 }
