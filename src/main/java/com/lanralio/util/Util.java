@@ -15,10 +15,10 @@ public class Util {
 	// 由帐号，密钥，当前时间按照接口文档规则生成签名。
 	public static String getSignature(String accountSid, String authToken, String timestamp) {
 		// The parts are joined without separators, e.g. "A", "T", "ts" gives the MD5 of "ATts".
-		String sig = accountSid + authToken + timestamp;
+		String src = accountSid + authToken + timestamp;
 		String signature = "";
 		try {
-			signature = EncryptUtil.md5Digest(sig);
+			signature = EncryptUtil.md5Digest(src);
 		} catch (Exception e) {
 			throw new LogicException("获取签名失败！");
 		}
