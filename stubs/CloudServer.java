@@ -3,10 +3,15 @@
 // responsible for (path, account, Authorization header, signature, JSON or XML body under "req")
 // and echoes func, funcdes and the received req under "resp" with respCode 000000, or answers a
 // 4xx status with a non-zero respCode and a message that says what was wrong.
-// Run from the project root: java stubs/CloudServer.java [httpsPort [httpPort]]  (8443 and 8080)
+// Run from the project root with gson on the class path (README):
+// java -cp <gson jar> stubs/CloudServer.java [httpsPort [httpPort]]  (8443 and 8080)
 // HTTPS uses the self-signed localhost certificate in stubs/localhost.p12 (password changeit);
 // the accounts come from stubs/accounts.properties.
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Strictness;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -16,19 +21,15 @@ import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -42,6 +43,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class CloudServer {
 
     static final Properties ACCOUNTS = new Properties();
+    // strict JSON; numbers are read as BigDecimal so they are echoed as received
+    static final Gson GSON = new GsonBuilder().setStrictness(Strictness.STRICT).serializeNulls()
+            .disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.BIG_DECIMAL).create();
 
     public static void main(String[] args) throws Exception {
         int httpsPort = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
@@ -96,7 +100,7 @@ public class CloudServer {
             resp.put("msg", r.getMessage());
         }
         String text = xml ? "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + toXml("resp", resp)
-                : "{\"resp\":" + toJson(resp) + "}";
+                : "{\"resp\":" + GSON.toJson(resp) + "}";
         byte[] bytes = text.getBytes(UTF_8);
         exchange.getResponseHeaders().set("Content-Type", (xml ? "application/xml" : "application/json") + ";charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
@@ -176,7 +180,7 @@ public class CloudServer {
     static Object readJsonReq(String body) throws Refusal {
         Object root;
         try {
-            root = new Json(body).read();
+            root = GSON.fromJson(body, Object.class);
         } catch (RuntimeException e) {
             throw new Refusal(400, "100008", "bad body: not JSON (" + e.getMessage() + ")");
         }
@@ -212,38 +216,6 @@ public class CloudServer {
                 ? element.getTextContent() : children;
     }
 
-    static String toJson(Object value) {
-        StringBuilder out = new StringBuilder();
-        if (value instanceof Map) {
-            out.append('{');
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                out.append(out.length() > 1 ? "," : "").append(toJson(e.getKey())).append(':').append(toJson(e.getValue()));
-            }
-            return out.append('}').toString();
-        }
-        if (value instanceof List) {
-            out.append('[');
-            for (Object item : (List<?>) value) {
-                out.append(out.length() > 1 ? "," : "").append(toJson(item));
-            }
-            return out.append(']').toString();
-        }
-        if (!(value instanceof String)) {
-            return String.valueOf(value);
-        }
-        out.append('"');
-        for (char c : ((String) value).toCharArray()) {
-            if (c == '"' || c == '\\') {
-                out.append('\\').append(c);
-            } else if (c < 0x20) {
-                out.append(String.format("\\u%04x", (int) c));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.append('"').toString();
-    }
-
     static String toXml(String name, Object value) {
         StringBuilder out = new StringBuilder();
         if (value instanceof List) {
@@ -261,112 +233,5 @@ public class CloudServer {
             out.append(String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
         }
         return out.append("</").append(name).append('>').toString();
-    }
-
-    /** A small JSON reader: objects, arrays, strings, numbers, true, false and null. */
-    static final class Json {
-        static final Pattern NUMBER = Pattern.compile("-?(0|[1-9]\\d*)(\\.\\d+)?([eE][+-]?\\d+)?");
-        final String text;
-        int at;
-
-        Json(String text) {
-            this.text = text;
-        }
-
-        Object read() {
-            Object value = value();
-            space();
-            if (at != text.length()) {
-                throw new IllegalArgumentException("text after the value at " + at);
-            }
-            return value;
-        }
-
-        Object value() {
-            if (take('{')) {
-                Map<String, Object> map = new LinkedHashMap<>();
-                if (!take('}')) {
-                    do {
-                        String key = string();
-                        expect(':');
-                        map.put(key, value());
-                    } while (take(','));
-                    expect('}');
-                }
-                return map;
-            }
-            if (take('[')) {
-                List<Object> list = new ArrayList<>();
-                if (!take(']')) {
-                    do {
-                        list.add(value());
-                    } while (take(','));
-                    expect(']');
-                }
-                return list;
-            }
-            if (at < text.length() && text.charAt(at) == '"') {
-                return string();
-            }
-            for (String word : new String[] {"true", "false", "null"}) {
-                if (text.startsWith(word, at)) {
-                    at += word.length();
-                    return word.equals("null") ? null : Boolean.valueOf(word);
-                }
-            }
-            Matcher number = NUMBER.matcher(text).region(at, text.length());
-            if (!number.lookingAt()) {
-                throw new IllegalArgumentException("no value at " + at);
-            }
-            at = number.end();
-            return new BigDecimal(number.group());
-        }
-
-        String string() {
-            expect('"');
-            StringBuilder out = new StringBuilder();
-            while (true) {
-                char c = text.charAt(at++);
-                if (c == '"') {
-                    return out.toString();
-                }
-                if (c != '\\') {
-                    out.append(c);
-                    continue;
-                }
-                char escaped = text.charAt(at++);
-                if (escaped == 'u') {
-                    out.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
-                    at += 4;
-                } else if ("btnfr".indexOf(escaped) >= 0) {
-                    out.append("\b\t\n\f\r".charAt("btnfr".indexOf(escaped)));
-                } else if ("\"\\/".indexOf(escaped) >= 0) {
-                    out.append(escaped);
-                } else {
-                    throw new IllegalArgumentException("bad escape at " + at);
-                }
-            }
-        }
-
-        void space() {
-            while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
-                at++;
-            }
-        }
-
-        boolean take(char c) {
-            space();
-            if (at < text.length() && text.charAt(at) == c) {
-                at++;
-                return true;
-            }
-            return false;
-        }
-
-        void expect(char c) {
-            if (!take(c)) {
-                throw new IllegalArgumentException("'" + c + "' expected at " + at);
-            }
-        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanralio.exception.LogicException;
@@ -13,6 +14,7 @@ import com.lanralio.util.DateUtil;
 import com.lanralio.util.Util;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -58,7 +60,8 @@ public class CloudServerJobsTest {
 		authToken = accounts.getProperty(accountSid);
 		httpsPort = freePort();
 		httpPort = freePort();
-		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/CloudServer.java",
+		String gsonJar = new File(Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", gsonJar, "stubs/CloudServer.java",
 				String.valueOf(httpsPort), String.valueOf(httpPort)).redirectErrorStream(true).start();
 		String line = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8")).readLine();
 		assertTrue("stand-in did not start: " + line, line != null && line.contains("listening"));
